@@ -36,10 +36,11 @@ public class SplashActivity extends AppCompatActivity {
     private void startActivity(){
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        Intent intent = new Intent(this, IPActivity.class);
+        boolean accepted = sharedPreferences.getBoolean("privacy_policy_accepted", false);
+        Intent intent = new Intent(this, accepted ? IPActivity.class : PolicyActivity.class);
         startActivity(intent);
-        // No layout is set; IPActivity is started and this one finished so Back doesn't return to
-        // it.
+        // No layout is set; PolicyActivity, until the policy is accepted, or IPActivity is started
+        // and this one finished so Back doesn't return to it.
         finish();
 
 
