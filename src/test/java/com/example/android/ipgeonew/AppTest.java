@@ -192,6 +192,7 @@ public class AppTest {
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(refresh, "mListener").onRefresh();
         await(() -> !refresh.isRefreshing());
 
+        assertFalse(refresh.isRefreshing());
         assertEquals("Milan", text(activity, R.id.dataCity));
         assertEquals(List.of(64, Appodeal.INTERSTITIAL), Appodeal.shownTypes);
         List<MarkerOptions> markers = map(activity).getMarkers();
