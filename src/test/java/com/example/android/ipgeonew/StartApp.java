@@ -28,7 +28,7 @@ import java.nio.file.Paths;
 /**
  * The README's start (its name keeps it out of mvn test): runs the app in Robolectric against the stub
  * geolocation server, starting each activity that the app starts, and prints each screen;
- * -Dtap=a,b taps views, dialog buttons or menu items by id name.
+ * -Dtap=a,b taps views, dialog buttons or menu items by id name; "start" launches the app again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartApp {
@@ -48,7 +48,9 @@ public class StartApp {
                 int id = activity.getResources().getIdentifier(name, "id", activity.getPackageName());
                 Dialog dialog = ShadowDialog.getLatestDialog();
                 View view = dialog != null && dialog.isShowing() ? dialog.findViewById(id) : activity.findViewById(id);
-                if (view == null) {
+                if (name.equals("start")) {
+                    activity = Robolectric.buildActivity(SplashActivity.class).setup().get();
+                } else if (view == null) {
                     shadowOf(activity).clickMenuItem(id);
                 } else {
                     view.performClick();
