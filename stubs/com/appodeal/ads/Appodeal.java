@@ -9,7 +9,9 @@ import java.util.List;
 
 public final class Appodeal {
 
-    public static final int INTERSTITIAL = 1;
+    public static final int INTERSTITIAL = 3;
+    public static final int BANNER = 4;
+    public static final int BANNER_VIEW = 64;
 
     public static String appKey;
     public static int initializedTypes;

@@ -16,7 +16,7 @@ class MediationAdsAppodeal(val context: Activity) {
     fun initalizeSDK() {
         val appKey = context.getString(R.string.appodealId)
         // Bit mask of the ad types to initialize
-        Appodeal.initialize(context, appKey, 7)
+        Appodeal.initialize(context, appKey, Appodeal.INTERSTITIAL or Appodeal.BANNER)
     }
 
     fun showInterstitial() {
@@ -50,6 +50,6 @@ class MediationAdsAppodeal(val context: Activity) {
     }
 
     fun showBanner() {
-        Appodeal.show(context, 64)
+        Appodeal.show(context, Appodeal.BANNER_VIEW)
     }
 }
