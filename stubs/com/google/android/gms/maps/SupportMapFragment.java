@@ -13,13 +13,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class SupportMapFragment extends Fragment {
 
     private final GoogleMap map = new GoogleMap();
-    private final List<OnMapReadyCallback> waiting = new ArrayList<>();
 
     @Nullable
     @Override
@@ -27,20 +23,8 @@ public class SupportMapFragment extends Fragment {
         return new FrameLayout(inflater.getContext());
     }
 
-    @Override
-    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
-        for (OnMapReadyCallback callback : waiting) {
-            callback.onMapReady(map);
-        }
-        waiting.clear();
-    }
-
-    /** The map is ready once the fragment's view exists. */
+    /** Hands over the map at once, as nothing has to load. */
     public void getMapAsync(OnMapReadyCallback callback) {
-        if (getView() != null) {
-            callback.onMapReady(map);
-        } else {
-            waiting.add(callback);
-        }
+        callback.onMapReady(map);
     }
 }
